@@ -1,0 +1,10 @@
+package net.lanvilor.tour;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "net.realized.fifelife";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "fifeLife";
+  public static final int VERSION_CODE = 136;
+  public static final String VERSION_NAME = "1.5.1";
+}

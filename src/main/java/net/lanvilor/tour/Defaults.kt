@@ -1,0 +1,16 @@
+package net.lanvilor.tour
+
+import com.google.android.gms.maps.model.LatLng
+
+object Defaults {
+
+    /**
+     * Latitude comes first, then longitude, in degrees, as LatLng expects.
+     */
+    val SERVER_URL = "https://api.backendless.com"
+    val APPLICATION_ID = "YOUR_APPLICATION_ID"
+    val REST_API_KEY = "YOUR_REST_API_KEY"
+    val API_KEY = "YOUR_API_KEY"
+    val defaultMapCenterLatLng = LatLng(47.240766, -122.362904)
+
+}
