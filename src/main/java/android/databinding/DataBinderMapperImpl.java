@@ -2,7 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
-import net.realized.fifelife.R;
+import net.lanvilor.tour.R;
 import net.lanvilor.tour.databinding.FragmentHomeBinding;
 
 class DataBinderMapperImpl extends DataBinderMapper {

@@ -7,7 +7,7 @@ object Defaults {
     /**
      * Latitude comes first, then longitude, in degrees, as LatLng expects.
      */
-    val SERVER_URL = "https://api.backendless.com"
+    val SERVER_URL get() = System.getProperty("tour.server.url", "https://api.backendless.com") // a run may point it elsewhere
     val APPLICATION_ID = "YOUR_APPLICATION_ID"
     val REST_API_KEY = "YOUR_REST_API_KEY"
     val API_KEY = "YOUR_API_KEY"

@@ -49,7 +49,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
         mDataLoading = true
 
         // This activity is the listener, so setupComplete is called here when startup finishes.
-        DataManager.getInstance().startup(this.applicationContext, this)
+        DataManager.instance.startup(this.applicationContext, this)
 
         mLoadingSpinner = findViewById(R.id.loading_spinner) as ProgressBar
         mRootContainer = findViewById(R.id.root_container)
@@ -59,7 +59,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Update the menu based on current app state
 
-        val status = DataManager.getInstance().mCurrentAppStatus
+        val status = DataManager.instance.mCurrentAppStatus
         // With no status loaded yet, the default menu is shown without the map and news toggles.
         if (status == null) {
             menuInflater.inflate(R.menu.menu_default, menu)
@@ -105,7 +105,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
                     mHomeFragment = HomeFragment()
                 }
                 nextFrag = mHomeFragment
-                frameTitle = HomeFragment.tag
+                frameTitle = HomeFragment.getTag()
                 addToUI = true
             }
             R.id.action_map -> {
@@ -199,10 +199,10 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
         mHomeFragment = HomeFragment()
         // The callback may arrive after the state is saved, and plain commit() would throw there.
         supportFragmentManager.beginTransaction()
-                .add(R.id.root_layout, mHomeFragment, HomeFragment.tag)
+                .add(R.id.root_layout, mHomeFragment, HomeFragment.getTag())
                 .commitAllowingStateLoss()
         if (mHomeFragment != null) {
-            displayNewFragment(mHomeFragment!!, HomeFragment.tag)
+            displayNewFragment(mHomeFragment!!, HomeFragment.getTag())
         }
     }
 

@@ -56,6 +56,7 @@ class BackendlessManager private constructor() {
         mPlaceholder = context.getDrawable(R.drawable.placeholder)
 
         Backendless.initApp(context, Defaults.APPLICATION_ID, Defaults.API_KEY)
+        Backendless.setUrl(Defaults.SERVER_URL)
         loadAppStatus(complete)
     }
 
@@ -64,7 +65,7 @@ class BackendlessManager private constructor() {
      * is null on first start.
      */
     private fun loadAppStatus(listener: BackendlessManagerSetupComplete) {
-        AppStatus.getDataStore().findFirst(object : AsyncCallback<AppStatus> {
+        AppStatus.dataStore.findFirst(object : AsyncCallback<AppStatus> {
             override fun handleResponse(response: AppStatus) {
                 mCurrentAppStatus = response
                 listener.setupComplete(null)
@@ -80,7 +81,7 @@ class BackendlessManager private constructor() {
      * The list is handed to the callback and not stored here. Exactly one argument is non-null.
      */
     fun loadWalkPoints(complete: BackendlessManagerFetchWalkPointsComplete) {
-        WalkPoint.getDataStore().find(object : AsyncCallback<List<WalkPoint>> {
+        WalkPoint.dataStore.find(object : AsyncCallback<List<WalkPoint>> {
             override fun handleResponse(list: List<WalkPoint>) {
                 complete.fetchComplete(list, null)
             }
@@ -92,7 +93,7 @@ class BackendlessManager private constructor() {
     }
 
     fun loadLocationPoints(complete: BackendlessManagerFetchLocationPointsComplete) {
-        LocationPoint.getDataStore().find(object : AsyncCallback<List<LocationPoint>> {
+        LocationPoint.dataStore.find(object : AsyncCallback<List<LocationPoint>> {
             override fun handleResponse(objects: List<LocationPoint>) {
                 complete.fetchComplete(objects, null)
             }
@@ -104,7 +105,7 @@ class BackendlessManager private constructor() {
     }
 
     fun loadPosts(complete: BackendlessManagerFetchPostsComplete) {
-        Post.getDataStore().find(object : AsyncCallback<List<Post>> {
+        Post.dataStore.find(object : AsyncCallback<List<Post>> {
             override fun handleResponse(result: List<Post>) {
                 complete.fetchComplete(result, null)
             }
@@ -116,7 +117,7 @@ class BackendlessManager private constructor() {
     }
 
     fun cachePhotos() {
-        val remotePath = ("https://api.backendless.com/"
+        val remotePath = (Defaults.SERVER_URL + "/"
                 + Defaults.APPLICATION_ID
                 + "/"
                 + Defaults.REST_API_KEY

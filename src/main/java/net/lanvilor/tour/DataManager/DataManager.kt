@@ -49,12 +49,12 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
      */
     fun startup(context: Context, listener: DataManagerSetupListener) {
         mListener = listener
-        val dataManager = WalkingTourApp.getInstance()
+        val dataManager = WalkingTourApp.instance
         if (dataManager == null || dataManager.boxStore == null) {
             listener.setupComplete(false, DataManagerError.NO_DATA_STORE)
             return
         }
-        BackendlessManager.getInstance().startup(context, this)
+        BackendlessManager.instance.startup(context, this)
 
     }
 
@@ -67,7 +67,7 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
 
         if (error != null)
             mListener?.setupComplete(false, DataManagerError.SETUP_FAILED)
-        val appStatus = BackendlessManager.getInstance().currentAppStatus
+        val appStatus = BackendlessManager.instance.getCurrentAppStatus()
         if (appStatus != null) {
 
             val box = WTAppStatus.box() ?: return
@@ -146,7 +146,7 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
     private fun syncAllBackgroundData() {
 
         syncWalkPoints()
-        BackendlessManager.getInstance().cachePhotos()
+        BackendlessManager.instance.cachePhotos()
 
         // We don't trigger anything else in the background.
         // Don't send the complete message, we will wait for the walk points to come in.
@@ -181,7 +181,7 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
                 syncLocationPoints()
             }
         }
-        BackendlessManager.getInstance().loadWalkPoints(delegate)
+        BackendlessManager.instance.loadWalkPoints(delegate)
     }
 
     private fun syncLocationPoints() {
@@ -209,7 +209,7 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
                 syncPosts()
             }
         }
-        BackendlessManager.getInstance().loadLocationPoints(delegate)
+        BackendlessManager.instance.loadLocationPoints(delegate)
     }
 
     /**
@@ -263,7 +263,11 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
 
                 }
             }
-            BackendlessManager.getInstance().loadPosts(delegate)
+            BackendlessManager.instance.loadPosts(delegate)
+        } else {
+            // The stored posts are current: read them and report completion as a fetch would.
+            queryPosts()
+            mListener?.setupComplete(true, null)
         }
     }
 

@@ -11,7 +11,7 @@ import net.lanvilor.tour.WalkingTourApp
 class DataManagerStartupTask(context: Context, dataManager: DataManager, listener: DataManagerSetupListener) : AsyncTask<String, Int, String>(), BackendlessManagerSetupComplete {
     private var mComplete: Boolean = false
     private var mDatamangerError: DataManagerError? = null
-    private var mBackendlessManager: BackendlessManager = BackendlessManager.getInstance()
+    private var mBackendlessManager: BackendlessManager = BackendlessManager.instance
     private var mDataManager:  DataManager? = dataManager
     private var mListener:  DataManagerSetupListener? = listener
     private var mContext: Context? = context
@@ -25,7 +25,7 @@ class DataManagerStartupTask(context: Context, dataManager: DataManager, listene
      * in it.
      */
     override fun doInBackground(vararg params: String?): String {
-        val dataManager = WalkingTourApp.getInstance()
+        val dataManager = WalkingTourApp.instance
         if (dataManager?.boxStore != null) {
             mComplete = true
             mDatamangerError = null
@@ -35,7 +35,7 @@ class DataManagerStartupTask(context: Context, dataManager: DataManager, listene
             mDatamangerError = DataManagerError.NO_DATA_STORE
         }
 
-        mContext?.let { BackendlessManager.getInstance().startup(it, this) }
+        mContext?.let { BackendlessManager.instance.startup(it, this) }
 
         return "Finished"
     }

@@ -35,7 +35,7 @@ public class MyObjectBox {
         // 13.
         entityBuilder.id(2, 2259262575683814379L).lastPropertyId(12, 3764989453763602029L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 2175789414733729526L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2175789414733729526L).flags(1);
         entityBuilder.property("objectId", 9).id(2, 7948093440620863961L);
         entityBuilder.property("ownerId", 9).id(3, 2927098889910105071L);
         entityBuilder.property("created", 10).id(4, 821407331309799540L);
@@ -53,7 +53,7 @@ public class MyObjectBox {
         // Matches idx, id 8, the highest property id of WTWalkPoint.
         entityBuilder.id(3, 6430354379167701799L).lastPropertyId(8, 5177931057146804997L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 4969996487888293272L).flags(5);
+        entityBuilder.property("id", 6).id(1, 4969996487888293272L).flags(1);
         entityBuilder.property("objectId", 9).id(2, 4335967375802318063L);
         entityBuilder.property("ownerId", 9).id(3, 7866851623752513296L);
         entityBuilder.property("created", 10).id(4, 3812244700133269386L);
@@ -67,7 +67,7 @@ public class MyObjectBox {
         // Matches locationPointId, id 9, the highest property id of WTPicture.
         entityBuilder.id(4, 2816871736419341646L).lastPropertyId(9, 2302483050702260000L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 4769215919059689390L).flags(5);
+        entityBuilder.property("id", 6).id(1, 4769215919059689390L).flags(1);
         entityBuilder.property("objectId", 9).id(2, 7566227790475431417L);
         entityBuilder.property("ownerId", 9).id(3, 2146312115271040934L);
         entityBuilder.property("created", 10).id(4, 2368477807605381669L);
@@ -85,7 +85,7 @@ public class MyObjectBox {
         // Matches wordPressId, id 12, the highest property id of WTPost.
         entityBuilder.id(5, 7827024023429890581L).lastPropertyId(12, 4305161503339062170L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 6629532473309543968L).flags(5);
+        entityBuilder.property("id", 6).id(1, 6629532473309543968L).flags(1);
         entityBuilder.property("objectId", 9).id(2, 5751803974829754440L);
         entityBuilder.property("ownerId", 9).id(3, 5663160542694432508L);
         entityBuilder.property("created", 10).id(4, 6575017128455282259L);
@@ -106,7 +106,7 @@ public class MyObjectBox {
         // would take 27.
         entityBuilder.id(1, 9010061870411774264L).lastPropertyId(26, 751804047898900589L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 7068521265531676205L).flags(5);
+        entityBuilder.property("id", 6).id(1, 7068521265531676205L).flags(1);
         entityBuilder.property("objectId", 9).id(15, 2396573723486970630L);
         entityBuilder.property("ownerId", 9).id(16, 7187308801459472433L);
         entityBuilder.property("created", 10).id(17, 8868645395254760320L);

@@ -13,7 +13,7 @@ class Picture : BackendlessEntity() {
      */
     val resourcePath              : String?
         get() {
-            val photoCachePath  = BackendlessManager.getInstance().photoCachePath
+            val photoCachePath  = BackendlessManager.instance.photoCachePath
             return if (path != null) {
                     "$photoCachePath/$path.jpg"
                 } else {
@@ -29,7 +29,7 @@ class Picture : BackendlessEntity() {
             val appID = Defaults.APPLICATION_ID
             val APIKey = Defaults.REST_API_KEY
             return if (path != null) {
-                "https://api.backendless.com/$appID/$APIKey/files/media/$path.jpg"
+                "${Defaults.SERVER_URL}/$appID/$APIKey/files/media/$path.jpg"
             } else {
                 null
             }

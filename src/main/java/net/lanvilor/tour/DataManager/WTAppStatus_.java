@@ -25,37 +25,39 @@ public final class WTAppStatus_ implements EntityInfo<WTAppStatus> {
 
 	public static final Class<WTAppStatus> __ENTITY_CLASS = WTAppStatus.class;
 
+	public static final WTAppStatus_ __INSTANCE = new WTAppStatus_();
+
 	//Properties
-	public static final Property id = new Property(0, 1, long.class, "id", true, "id");
+	public static final Property<WTAppStatus> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 	/**
 	 * The first argument equals the position in __ALL_PROPERTIES; the second is the model property
 	 * id (15 here, as in MyObjectBox).
 	 */
-	public static final Property objectId = new Property(1, 15, String.class, "objectId");
-	public static final Property ownerId = new Property(2, 16, String.class, "ownerId");
-	public static final Property created = new Property(3, 17, Date.class, "created");
-	public static final Property updated = new Property(4, 18, Date.class, "updated");
-	public static final Property lastUpdate = new Property(5, 2, Date.class, "lastUpdate");
-	public static final Property lastPostFetch = new Property(6, 3, Date.class, "lastPostFetch");
-	public static final Property latestPostDate = new Property(7, 4, Date.class, "latestPostDate");
-	public static final Property lastSuccessfulPostFetch = new Property(8, 26, Date.class, "lastSuccessfulPostFetch");
-	public static final Property mapHeader = new Property(9, 5, String.class, "mapHeader");
-	public static final Property mapText = new Property(10, 6, String.class, "mapText");
-	public static final Property mediaUpdatePath = new Property(11, 7, String.class, "mediaUpdatePath");
-	public static final Property version = new Property(12, 8, double.class, "version");
-	public static final Property centerLat = new Property(13, 9, double.class, "centerLat");
-	public static final Property centerLon = new Property(14, 10, double.class, "centerLon");
-	public static final Property centerRadius = new Property(15, 11, double.class, "centerRadius");
-	public static final Property credits = new Property(16, 12, String.class, "credits");
-	public static final Property greetingsText = new Property(17, 13, String.class, "greetingsText");
-	public static final Property useGeographicMapType = new Property(18, 14, boolean.class, "useGeographicMapType");
-	public static final Property hasCredits = new Property(19, 19, boolean.class, "hasCredits");
-	public static final Property hasLogin = new Property(20, 20, boolean.class, "hasLogin");
-	public static final Property hasNews = new Property(21, 21, boolean.class, "hasNews");
-	public static final Property hasMap = new Property(22, 22, boolean.class, "hasMap");
-	public static final Property hasChat = new Property(23, 23, boolean.class, "hasChat");
-	public static final Property hasGoalTracking = new Property(24, 24, boolean.class, "hasGoalTracking");
-	public static final Property hasLogs = new Property(25, 25, boolean.class, "hasLogs");
+	public static final Property<WTAppStatus> objectId = new Property<>(__INSTANCE, 1, 15, String.class, "objectId");
+	public static final Property<WTAppStatus> ownerId = new Property<>(__INSTANCE, 2, 16, String.class, "ownerId");
+	public static final Property<WTAppStatus> created = new Property<>(__INSTANCE, 3, 17, Date.class, "created");
+	public static final Property<WTAppStatus> updated = new Property<>(__INSTANCE, 4, 18, Date.class, "updated");
+	public static final Property<WTAppStatus> lastUpdate = new Property<>(__INSTANCE, 5, 2, Date.class, "lastUpdate");
+	public static final Property<WTAppStatus> lastPostFetch = new Property<>(__INSTANCE, 6, 3, Date.class, "lastPostFetch");
+	public static final Property<WTAppStatus> latestPostDate = new Property<>(__INSTANCE, 7, 4, Date.class, "latestPostDate");
+	public static final Property<WTAppStatus> lastSuccessfulPostFetch = new Property<>(__INSTANCE, 8, 26, Date.class, "lastSuccessfulPostFetch");
+	public static final Property<WTAppStatus> mapHeader = new Property<>(__INSTANCE, 9, 5, String.class, "mapHeader");
+	public static final Property<WTAppStatus> mapText = new Property<>(__INSTANCE, 10, 6, String.class, "mapText");
+	public static final Property<WTAppStatus> mediaUpdatePath = new Property<>(__INSTANCE, 11, 7, String.class, "mediaUpdatePath");
+	public static final Property<WTAppStatus> version = new Property<>(__INSTANCE, 12, 8, double.class, "version");
+	public static final Property<WTAppStatus> centerLat = new Property<>(__INSTANCE, 13, 9, double.class, "centerLat");
+	public static final Property<WTAppStatus> centerLon = new Property<>(__INSTANCE, 14, 10, double.class, "centerLon");
+	public static final Property<WTAppStatus> centerRadius = new Property<>(__INSTANCE, 15, 11, double.class, "centerRadius");
+	public static final Property<WTAppStatus> credits = new Property<>(__INSTANCE, 16, 12, String.class, "credits");
+	public static final Property<WTAppStatus> greetingsText = new Property<>(__INSTANCE, 17, 13, String.class, "greetingsText");
+	public static final Property<WTAppStatus> useGeographicMapType = new Property<>(__INSTANCE, 18, 14, boolean.class, "useGeographicMapType");
+	public static final Property<WTAppStatus> hasCredits = new Property<>(__INSTANCE, 19, 19, boolean.class, "hasCredits");
+	public static final Property<WTAppStatus> hasLogin = new Property<>(__INSTANCE, 20, 20, boolean.class, "hasLogin");
+	public static final Property<WTAppStatus> hasNews = new Property<>(__INSTANCE, 21, 21, boolean.class, "hasNews");
+	public static final Property<WTAppStatus> hasMap = new Property<>(__INSTANCE, 22, 22, boolean.class, "hasMap");
+	public static final Property<WTAppStatus> hasChat = new Property<>(__INSTANCE, 23, 23, boolean.class, "hasChat");
+	public static final Property<WTAppStatus> hasGoalTracking = new Property<>(__INSTANCE, 24, 24, boolean.class, "hasGoalTracking");
+	public static final Property<WTAppStatus> hasLogs = new Property<>(__INSTANCE, 25, 25, boolean.class, "hasLogs");
 
 	/**
 	 * Order must follow each Property's first constructor argument; for example, hasLogs is 25 and
@@ -90,9 +92,7 @@ public final class WTAppStatus_ implements EntityInfo<WTAppStatus> {
 		hasLogs
 	};
 	
-	public static final Property __ID_PROPERTY = id;
-	
-	public static final WTAppStatus_ __INSTANCE = new WTAppStatus_();
+	public static final Property<WTAppStatus> __ID_PROPERTY = id;
 
 	/**
 	 * Single factory instance returned by getCursorFactory().
@@ -132,7 +132,7 @@ public final class WTAppStatus_ implements EntityInfo<WTAppStatus> {
 	}
 	
 	@Override
-	public Property[] getAllProperties() {
+	public Property<WTAppStatus>[] getAllProperties() {
 		return __ALL_PROPERTIES;
 	}
 	
@@ -147,7 +147,7 @@ public final class WTAppStatus_ implements EntityInfo<WTAppStatus> {
 	}
 	
 	@Override
-	public Property getIdProperty() {
+	public Property<WTAppStatus> getIdProperty() {
 		return __ID_PROPERTY;
 	}
 	

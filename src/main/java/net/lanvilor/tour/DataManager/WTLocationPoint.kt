@@ -1,6 +1,7 @@
 package net.lanvilor.tour.DataManager
 
 import io.objectbox.Box
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -32,7 +33,11 @@ class WTLocationPoint {
     var radius: Double = 0.0
 
     @Backlink
+    @JvmField
     var pictures: ToMany<WTPicture> = ToMany(this, WTLocationPoint_.pictures)
+
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Sorts the relation list itself in place by ascending idx and returns that same list.

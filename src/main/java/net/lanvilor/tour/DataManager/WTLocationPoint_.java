@@ -45,29 +45,29 @@ public final class WTLocationPoint_ implements EntityInfo<WTLocationPoint> {
      * Arguments are ordinal, property id and Java type; the id property is flagged true and stored
      * as "id". Cursors use the property id, not the ordinal.
      */
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property<WTLocationPoint> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static Property objectId = new Property(1, 2, String.class, "objectId");
+    public final static Property<WTLocationPoint> objectId = new Property<>(__INSTANCE, 1, 2, String.class, "objectId");
 
-    public final static Property ownerId = new Property(2, 3, String.class, "ownerId");
+    public final static Property<WTLocationPoint> ownerId = new Property<>(__INSTANCE, 2, 3, String.class, "ownerId");
 
-    public final static Property created = new Property(3, 4, Date.class, "created");
+    public final static Property<WTLocationPoint> created = new Property<>(__INSTANCE, 3, 4, Date.class, "created");
 
-    public final static Property updated = new Property(4, 5, Date.class, "updated");
+    public final static Property<WTLocationPoint> updated = new Property<>(__INSTANCE, 4, 5, Date.class, "updated");
 
-    public final static Property identifier = new Property(5, 6, String.class, "identifier");
+    public final static Property<WTLocationPoint> identifier = new Property<>(__INSTANCE, 5, 6, String.class, "identifier");
 
-    public final static Property locationTitle = new Property(6, 7, String.class, "locationTitle");
+    public final static Property<WTLocationPoint> locationTitle = new Property<>(__INSTANCE, 6, 7, String.class, "locationTitle");
 
-    public final static Property note = new Property(7, 8, String.class, "note");
+    public final static Property<WTLocationPoint> note = new Property<>(__INSTANCE, 7, 8, String.class, "note");
 
-    public final static Property lat = new Property(8, 9, double.class, "lat");
+    public final static Property<WTLocationPoint> lat = new Property<>(__INSTANCE, 8, 9, double.class, "lat");
 
-    public final static Property lon = new Property(9, 10, double.class, "lon");
+    public final static Property<WTLocationPoint> lon = new Property<>(__INSTANCE, 9, 10, double.class, "lon");
 
-    public final static Property radius = new Property(10, 11, double.class, "radius");
+    public final static Property<WTLocationPoint> radius = new Property<>(__INSTANCE, 10, 11, double.class, "radius");
 
-    public final static Property keuywords = new Property(11, 12, String.class, "keuywords");
+    public final static Property<WTLocationPoint> keuywords = new Property<>(__INSTANCE, 11, 12, String.class, "keuywords");
 
     /**
      * Order follows each property's ordinal, 0 to 11, so an entry's index equals its first
@@ -88,7 +88,7 @@ public final class WTLocationPoint_ implements EntityInfo<WTLocationPoint> {
         keuywords
     };
 
-    public final static Property __ID_PROPERTY = id;
+    public final static Property<WTLocationPoint> __ID_PROPERTY = id;
 
     @Override
     public Class<WTLocationPoint> getEntityClass() {
@@ -111,12 +111,12 @@ public final class WTLocationPoint_ implements EntityInfo<WTLocationPoint> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<WTLocationPoint>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<WTLocationPoint> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -131,7 +131,7 @@ public final class WTLocationPoint_ implements EntityInfo<WTLocationPoint> {
     }
 
     /** To-many relation "pictures". */
-    public final static RelationInfo<WTPicture> pictures = new RelationInfo<>(__INSTANCE,
+    public final static RelationInfo<WTLocationPoint, WTPicture> pictures = new RelationInfo<>(__INSTANCE,
             WTPicture_.__INSTANCE, new ToManyGetter<WTLocationPoint>() {
         // The point keeps no list of its own: its pictures are found through
         // WTPicture_.locationPointId and each picture's locationPoint.

@@ -1,6 +1,7 @@
 package net.lanvilor.tour.DataManager
 
 import io.objectbox.Box
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -26,7 +27,11 @@ class WTPicture {
     var pictureID: String? = null
 
     @Backlink
+    @JvmField
     var locationPoint: ToOne<WTLocationPoint> = ToOne(this, WTPicture_.locationPoint)
+
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * id and locationPoint are left as they were, so an existing row and its link survive a
@@ -63,7 +68,7 @@ class WTPicture {
             val restKey = Defaults.REST_API_KEY
             val fileName = this.path
             if (fileName != null)
-                return "https://api.backendless.com/$appId/$restKey/files/media/$fileName.jpg"
+                return "${Defaults.SERVER_URL}/$appId/$restKey/files/media/$fileName.jpg"
             return null
         }
 

@@ -39,30 +39,30 @@ public final class WTPicture_ implements EntityInfo<WTPicture> {
      */
     public final static WTPicture_ __INSTANCE = new WTPicture_();
 
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property<WTPicture> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static Property objectId = new Property(1, 2, String.class, "objectId");
+    public final static Property<WTPicture> objectId = new Property<>(__INSTANCE, 1, 2, String.class, "objectId");
 
-    public final static Property ownerId = new Property(2, 3, String.class, "ownerId");
+    public final static Property<WTPicture> ownerId = new Property<>(__INSTANCE, 2, 3, String.class, "ownerId");
 
-    public final static Property created = new Property(3, 4, Date.class, "created");
+    public final static Property<WTPicture> created = new Property<>(__INSTANCE, 3, 4, Date.class, "created");
 
-    public final static Property updated = new Property(4, 5, Date.class, "updated");
+    public final static Property<WTPicture> updated = new Property<>(__INSTANCE, 4, 5, Date.class, "updated");
 
-    public final static Property path = new Property(5, 6, String.class, "path");
+    public final static Property<WTPicture> path = new Property<>(__INSTANCE, 5, 6, String.class, "path");
 
-    public final static Property pictureID = new Property(6, 7, String.class, "pictureID");
+    public final static Property<WTPicture> pictureID = new Property<>(__INSTANCE, 6, 7, String.class, "pictureID");
 
     /**
      * Stored as an int, so WTPictureCursor writes it even when it is 0.
      */
-    public final static Property idx = new Property(7, 8, int.class, "idx");
+    public final static Property<WTPicture> idx = new Property<>(__INSTANCE, 7, 8, int.class, "idx");
 
     /**
      * Holds the id of the related WTLocationPoint; WTLocationPoint_.pictures finds a point's
      * pictures through this property.
      */
-    public final static Property locationPointId = new Property(8, 9, long.class, "locationPointId");
+    public final static Property<WTPicture> locationPointId = new Property<>(__INSTANCE, 8, 9, long.class, "locationPointId", true);
 
     /**
      * Order follows each property's ordinal, 0 to 8.
@@ -79,7 +79,7 @@ public final class WTPicture_ implements EntityInfo<WTPicture> {
         locationPointId
     };
 
-    public final static Property __ID_PROPERTY = id;
+    public final static Property<WTPicture> __ID_PROPERTY = id;
 
     @Override
     public Class<WTPicture> getEntityClass() {
@@ -102,12 +102,12 @@ public final class WTPicture_ implements EntityInfo<WTPicture> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<WTPicture>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<WTPicture> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -122,10 +122,10 @@ public final class WTPicture_ implements EntityInfo<WTPicture> {
     }
 
     /** To-one relation "locationPoint". */
-    public final static RelationInfo<WTLocationPoint> locationPoint = new RelationInfo<>(__INSTANCE,
-            WTLocationPoint_.__INSTANCE, null, new ToOneGetter<WTPicture>() {
-        // The null argument leaves this relation without a to-many getter; it is navigated only
-        // through locationPoint.
+    public final static RelationInfo<WTPicture, WTLocationPoint> locationPoint = new RelationInfo<>(__INSTANCE,
+            WTLocationPoint_.__INSTANCE, locationPointId, new ToOneGetter<WTPicture>() {
+        // locationPointId holds the target's id; the relation is navigated only through
+        // locationPoint.
         @Override
         public ToOne<WTLocationPoint> getToOne(WTPicture entity) {
             return entity.locationPoint;

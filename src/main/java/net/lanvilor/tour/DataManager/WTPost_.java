@@ -35,33 +35,33 @@ public final class WTPost_ implements EntityInfo<WTPost> {
      * Arguments are ordinal, property id and Java type; the id property is flagged true and stored
      * as "id".
      */
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property<WTPost> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static Property objectId = new Property(1, 2, String.class, "objectId");
+    public final static Property<WTPost> objectId = new Property<>(__INSTANCE, 1, 2, String.class, "objectId");
 
-    public final static Property ownerId = new Property(2, 3, String.class, "ownerId");
+    public final static Property<WTPost> ownerId = new Property<>(__INSTANCE, 2, 3, String.class, "ownerId");
 
-    public final static Property created = new Property(3, 4, Date.class, "created");
+    public final static Property<WTPost> created = new Property<>(__INSTANCE, 3, 4, Date.class, "created");
 
-    public final static Property updated = new Property(4, 5, Date.class, "updated");
+    public final static Property<WTPost> updated = new Property<>(__INSTANCE, 4, 5, Date.class, "updated");
 
-    public final static Property content = new Property(5, 6, String.class, "content");
+    public final static Property<WTPost> content = new Property<>(__INSTANCE, 5, 6, String.class, "content");
 
-    public final static Property excerpt = new Property(6, 7, String.class, "excerpt");
+    public final static Property<WTPost> excerpt = new Property<>(__INSTANCE, 6, 7, String.class, "excerpt");
 
-    public final static Property postDate = new Property(7, 8, Date.class, "postDate");
+    public final static Property<WTPost> postDate = new Property<>(__INSTANCE, 7, 8, Date.class, "postDate");
 
-    public final static Property status = new Property(8, 9, String.class, "status");
+    public final static Property<WTPost> status = new Property<>(__INSTANCE, 8, 9, String.class, "status");
 
-    public final static Property title = new Property(9, 10, String.class, "title");
+    public final static Property<WTPost> title = new Property<>(__INSTANCE, 9, 10, String.class, "title");
 
-    public final static Property type = new Property(10, 11, String.class, "type");
+    public final static Property<WTPost> type = new Property<>(__INSTANCE, 10, 11, String.class, "type");
 
     /**
      * A nullable Double, unlike the primitive double properties of WTLocationPoint, so it can be
      * left unset.
      */
-    public final static Property wordPressId = new Property(11, 12, Double.class, "wordPressId");
+    public final static Property<WTPost> wordPressId = new Property<>(__INSTANCE, 11, 12, Double.class, "wordPressId");
 
     /**
      * Order follows each property's ordinal, 0 to 11.
@@ -81,7 +81,7 @@ public final class WTPost_ implements EntityInfo<WTPost> {
         wordPressId
     };
 
-    public final static Property __ID_PROPERTY = id;
+    public final static Property<WTPost> __ID_PROPERTY = id;
 
     @Override
     public Class<WTPost> getEntityClass() {
@@ -104,12 +104,12 @@ public final class WTPost_ implements EntityInfo<WTPost> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<WTPost>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<WTPost> getIdProperty() {
         return __ID_PROPERTY;
     }
 

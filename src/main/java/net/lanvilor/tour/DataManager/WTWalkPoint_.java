@@ -39,21 +39,21 @@ public final class WTWalkPoint_ implements EntityInfo<WTWalkPoint> {
      * The first number is the position in __ALL_PROPERTIES and the second the property id. Only
      * this property is flagged as the id, and __ID_PROPERTY points at it.
      */
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property<WTWalkPoint> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static Property objectId = new Property(1, 2, String.class, "objectId");
+    public final static Property<WTWalkPoint> objectId = new Property<>(__INSTANCE, 1, 2, String.class, "objectId");
 
-    public final static Property ownerId = new Property(2, 3, String.class, "ownerId");
+    public final static Property<WTWalkPoint> ownerId = new Property<>(__INSTANCE, 2, 3, String.class, "ownerId");
 
-    public final static Property created = new Property(3, 4, Date.class, "created");
+    public final static Property<WTWalkPoint> created = new Property<>(__INSTANCE, 3, 4, Date.class, "created");
 
-    public final static Property updated = new Property(4, 5, Date.class, "updated");
+    public final static Property<WTWalkPoint> updated = new Property<>(__INSTANCE, 4, 5, Date.class, "updated");
 
-    public final static Property lat = new Property(5, 6, double.class, "lat");
+    public final static Property<WTWalkPoint> lat = new Property<>(__INSTANCE, 5, 6, double.class, "lat");
 
-    public final static Property lon = new Property(6, 7, double.class, "lon");
+    public final static Property<WTWalkPoint> lon = new Property<>(__INSTANCE, 6, 7, double.class, "lon");
 
-    public final static Property idx = new Property(7, 8, int.class, "idx");
+    public final static Property<WTWalkPoint> idx = new Property<>(__INSTANCE, 7, 8, int.class, "idx");
 
     /**
      * Order must follow each property's first constructor argument, 0 through 7.
@@ -69,7 +69,7 @@ public final class WTWalkPoint_ implements EntityInfo<WTWalkPoint> {
             idx
     };
 
-    public final static Property __ID_PROPERTY = id;
+    public final static Property<WTWalkPoint> __ID_PROPERTY = id;
 
     @Override
     public Class<WTWalkPoint> getEntityClass() {
@@ -87,12 +87,12 @@ public final class WTWalkPoint_ implements EntityInfo<WTWalkPoint> {
     }
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<WTWalkPoint>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Property getIdProperty() {
+    public Property<WTWalkPoint> getIdProperty() {
         return __ID_PROPERTY;
     }
 

@@ -19,7 +19,7 @@ class GalleryRecyclerViewAdapter(internal var mContext: Context, internal var mL
     init {
         // The list is read only once, here. Later changes to the location's pictures are not shown
         // by this adapter.
-        mSortedPictures = mLocationPoint.sortedPictures
+        mSortedPictures = mLocationPoint.getSortedPictures()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {
@@ -40,7 +40,7 @@ class GalleryRecyclerViewAdapter(internal var mContext: Context, internal var mL
         // construction.
         if (mSortedPictures != null && mImageView != null && position < mSortedPictures!!.size) {
             val picture = mSortedPictures!![position]
-            BackendlessManager.getInstance().loadPictureIntoView(picture, mImageView!!)
+            BackendlessManager.instance.loadPictureIntoView(picture, mImageView!!)
             mImageView!!.id = position
             // The click handler keeps the position from bind time. If items move without a rebind,
             // it opens that older index.

@@ -12,6 +12,6 @@ class HomeViewModel : BaseObservable() {
 
     init {
         // Read once; a null status or greeting leaves the field null.
-        homeMessage.set(DataManager.getInstance().mCurrentAppStatus?.greetingsText)
+        homeMessage.set(DataManager.instance.mCurrentAppStatus?.greetingsText)
     }
 }

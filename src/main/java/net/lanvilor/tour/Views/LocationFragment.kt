@@ -114,7 +114,7 @@ class LocationFragment: Fragment() {
             requireView().findViewById<ImageView>(R.id.detail_image_view).alpha = 0.0f
             requireView().findViewById<ImageView>(R.id.detail_image_view).visibility = View.VISIBLE
 
-            val picList = locationPoint.sortedPictures
+            val picList = locationPoint.getSortedPictures()
             if (picList != null && picList.size > idx) {
                 val thePic = picList[idx]
                 BackendlessManager.instance.loadPictureIntoView(

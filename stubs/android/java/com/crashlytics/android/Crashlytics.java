@@ -1,0 +1,9 @@
+// Stand-in for Fabric/Crashlytics, a crash reporting service not available here: reports nothing.
+package com.crashlytics.android;
+
+import io.fabric.sdk.android.Kit;
+
+public class Crashlytics extends Kit {
+    public Crashlytics() {
+    }
+}
