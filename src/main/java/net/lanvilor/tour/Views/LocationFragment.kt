@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.Html
-import android.text.util.Linkify
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -78,9 +78,9 @@ class LocationFragment: Fragment() {
 
                 // set up our text content
                 requireView().findViewById<TextView>(R.id.location_title).text = locationPoint.locationTitle
-                // The mask must be set before the text, because a TextView applies autoLink when
-                // its text is assigned.
-                requireView().findViewById<TextView>(R.id.location_note).autoLinkMask = Linkify.ALL
+                // Without LinkMovementMethod, anchors from the html would be styled as links but
+                // would not respond to taps. An autoLink mask would strip them.
+                requireView().findViewById<TextView>(R.id.location_note).movementMethod = LinkMovementMethod.getInstance()
                 // FROM_HTML_MODE_LEGACY needs API 24 (N). Older versions use the one-argument
                 // form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -39,8 +39,8 @@ class PostFragment : Fragment() {
     }
 
     class PostViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val title: TextView = v.findViewById(R.id.post_title)
-        val content: TextView = v.findViewById(R.id.post_content)
+        val title = v.findViewById<TextView>(R.id.post_title)!!
+        val content = v.findViewById<TextView>(R.id.post_content)!!
     }
 
     class PostAdapter(private val mPosts: List<WTPost>) : RecyclerView.Adapter<PostViewHolder>() {
