@@ -89,7 +89,7 @@ public class FileDownloadService {
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException("HTTP " + connection.getResponseCode());
                     }
-                    long length = connection.getContentLengthLong();
+                    int length = connection.getContentLength();
                     try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(zip)) {
                         byte[] buffer = new byte[8192];
                         long done = 0;
