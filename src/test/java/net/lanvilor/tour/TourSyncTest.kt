@@ -1,5 +1,6 @@
 package net.lanvilor.tour
 
+import android.widget.TextView
 import net.lanvilor.tour.DataManager.BackendlessManager
 import net.lanvilor.tour.DataManager.DataManager
 import net.lanvilor.tour.DataManager.DataManagerError
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import android.widget.TextView
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
