@@ -162,7 +162,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
         mCurrentFragment = newFragment
         supportFragmentManager.beginTransaction()
                 .show(newFragment)
-                .commit()
+                .commitAllowingStateLoss()
     }
 
     /**
@@ -172,7 +172,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
         if (mCurrentFragment != null) {
             supportFragmentManager.beginTransaction()
                     .hide(mCurrentFragment!!)
-                    .commit()
+                    .commitAllowingStateLoss()
         }
         mCurrentFragment = null
     }

@@ -9,6 +9,7 @@ import net.lanvilor.tour.Views.MoreInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,17 @@ class LoadingTest : TourTest() {
         assertEquals("Data manager setup failed", ShadowToast.getTextOfLatestToast())
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(HomeFragment.getTag()))
         assertEquals(listOf("Home", "Info"), menuTitles(activity))
+    }
+
+    @Test
+    fun loadEndingInTheBackgroundShowsHomeOnReturn() {
+        serve(tour())
+        val controller = Robolectric.buildActivity(Loading::class.java).create().start().resume()
+        val activity = controller.get()
+        controller.pause().stop()
+        waitUntil { activity.findViewById<View>(R.id.root_container).alpha == 0f }
+        controller.start().resume().visible()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(HomeFragment.getTag())!!.isVisible)
     }
 
     @Test
