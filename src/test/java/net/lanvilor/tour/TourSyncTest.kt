@@ -74,6 +74,17 @@ class TourSyncTest : TourTest() {
     }
 
     @Test
+    fun restartWithoutALastUpdateSyncsTheTourAgain() {
+        val server = serve(tour(lastUpdate = ""))
+        start()
+        val asked = server.requests().size
+        forgetProcessState()
+        start()
+        assertTrue(server.requests().drop(asked).contains("find WalkPoint"))
+        assertEquals(2, DataManager.instance.mLocationPoints!!.size)
+    }
+
+    @Test
     fun restartWithTheServerGoneUsesTheStoredTour() {
         serve(tour())
         start()

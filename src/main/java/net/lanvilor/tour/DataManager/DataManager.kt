@@ -78,30 +78,29 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
                 // compare the last update time.  If the server version is newer then pull all the info if not don't worry about it
                 val lastLocal = currentStatus.lastUpdate
                 val last = appStatus.lastUpdate
-                if (lastLocal != null && last != null) {
-                    // Equal timestamps count as up to date, so nothing is fetched.
-                    if (lastLocal!!.compareTo(last!!) >= 0) {
-                        // local version is up to date, so load the stored data and call it done.
-                        currentStatus.parseFrom(appStatus)
-                        box.put(currentStatus)
-                        mCurrentAppStatus = currentStatus
-                        queryLocationPoints()
-                        queryWalkPoints()
-                        queryPosts()
-                        mListener?.setupComplete(true, null)
+                // Equal timestamps count as up to date, so nothing is fetched; a missing one
+                // counts as older, so everything is fetched.
+                if (lastLocal != null && last != null && lastLocal.compareTo(last) >= 0) {
+                    // local version is up to date, so load the stored data and call it done.
+                    currentStatus.parseFrom(appStatus)
+                    box.put(currentStatus)
+                    mCurrentAppStatus = currentStatus
+                    queryLocationPoints()
+                    queryWalkPoints()
+                    queryPosts()
+                    mListener?.setupComplete(true, null)
 
-                    } else {
+                } else {
 
-                        // server version is newer so update the walk points, location points and posts.
-                        mCurrentAppStatus = currentStatus
-                        // mCurrentAppStatus must already be set here because syncPosts reads its
-                        // post dates. The stored status is updated only after the sync has
-                        // started.
-                        syncAllBackgroundData()
-                        currentStatus.parseFrom(appStatus)
-                        box.put(currentStatus)
+                    // server version is newer so update the walk points, location points and posts.
+                    mCurrentAppStatus = currentStatus
+                    // mCurrentAppStatus must already be set here because syncPosts reads its
+                    // post dates. The stored status is updated only after the sync has
+                    // started.
+                    syncAllBackgroundData()
+                    currentStatus.parseFrom(appStatus)
+                    box.put(currentStatus)
 
-                    }
                 }
             } else {
 
