@@ -63,7 +63,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickLi
 
     @Suppress("LocalVariableName")
     override fun onMapReady(googleMap: GoogleMap) {
-        val locationPoints: List<WTLocationPoint>? = DataManager.instance.mLocationPoints
+        val locationPoints: List<WTLocationPoint>? = DataManager.instance.mLocationPoints ?: emptyList()
 
         val appStatus = DataManager.instance.mCurrentAppStatus
 
@@ -126,7 +126,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickLi
                 }
             }
 
-            // With no points the inverted starting box would reach LatLngBounds, which requires
+            // With no points (or none loaded yet) the inverted starting box would reach LatLngBounds, which requires
             // south not to exceed north. The whole globe is shown instead.
             if (locationPoints.size < 1) {
                 boundsWest = -180.0
@@ -186,6 +186,11 @@ class MapFragment: Fragment(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickLi
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        mMapView?.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         mMapView?.onResume()
@@ -196,8 +201,15 @@ class MapFragment: Fragment(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickLi
         mMapView?.onPause()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onStop() {
+        super.onStop()
+        mMapView?.onStop()
+    }
+
+    // The view, and its MapView with it, goes when the fragment is replaced and comes back on Back,
+    // so the map is destroyed with the view rather than with the fragment.
+    override fun onDestroyView() {
+        super.onDestroyView()
         mMapView?.onDestroy()
     }
 
