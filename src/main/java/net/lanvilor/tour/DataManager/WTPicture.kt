@@ -2,7 +2,6 @@ package net.lanvilor.tour.DataManager
 
 import io.objectbox.Box
 import io.objectbox.BoxStore
-import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.kotlin.boxFor
@@ -26,7 +25,6 @@ class WTPicture {
     var idx: Int = 0
     var pictureID: String? = null
 
-    @Backlink
     @JvmField
     var locationPoint: ToOne<WTLocationPoint> = ToOne(this, WTPicture_.locationPoint)
 
