@@ -126,8 +126,9 @@ class MapFragment: Fragment(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickLi
                 }
             }
 
-            // With no points (or none loaded yet) the inverted starting box would reach LatLngBounds, which requires
-            // south not to exceed north. The whole globe is shown instead.
+            // With no points (or none loaded yet) the inverted starting box would reach
+            // LatLngBounds, which requires south not to exceed north. The whole globe is shown
+            // instead.
             if (locationPoints.size < 1) {
                 boundsWest = -180.0
                 boundsSouth = -90.0
