@@ -55,7 +55,7 @@ public final class WTLocationPointCursor extends Cursor<WTLocationPoint> {
         String locationTitle = entity.getLocationTitle();
         int __id4 = locationTitle != null ? __ID_locationTitle : 0;
 
-        collect400000(cursor, 0, 1, __id1, objectId, __id2, ownerId, __id3, identifier, __id4, locationTitle);
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, objectId, __id2, ownerId, __id3, identifier, __id4, locationTitle);
 
         String note = entity.getNote();
         int __id5 = note != null ? __ID_note : 0;
@@ -72,7 +72,7 @@ public final class WTLocationPointCursor extends Cursor<WTLocationPoint> {
 
         // An id of 0 lets the store assign a new one; a nonzero id overwrites that object. The
         // returned id is copied back into the entity.
-        long __assignedId = collect002033(cursor, entity.getId(), 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, __ID_lon, entity.getLon(), __ID_radius, entity.getRadius(), 0, 0);
+        long __assignedId = collect002033(cursor, entity.getId(), PUT_FLAG_COMPLETE, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, __ID_lon, entity.getLon(), __ID_radius, entity.getRadius(), 0, 0);
         entity.setId(__assignedId);
 
         attachEntity(entity);

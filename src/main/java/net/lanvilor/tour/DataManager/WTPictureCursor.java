@@ -61,7 +61,7 @@ public final class WTPictureCursor extends Cursor<WTPicture> {
         String pictureID = entity.getPictureID();
         int __id4 = pictureID != null ? __ID_pictureID : 0;
 
-        collect400000(cursor, 0, 1, __id1, objectId, __id2, ownerId, __id3, path, __id4, pictureID);
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, objectId, __id2, ownerId, __id3, path, __id4, pictureID);
 
         Date created = entity.getCreated();
         int __id7 = created != null ? __ID_created : 0;
@@ -70,7 +70,7 @@ public final class WTPictureCursor extends Cursor<WTPicture> {
 
         // Completing call with flag 2. locationPointId and idx are always written, and dates are
         // written as getTime() milliseconds when not null. An id of 0 lets the store assign one.
-        long __assignedId = collect313311(cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null, __ID_locationPointId, entity.locationPoint.getTargetId(), __id7, __id7 != 0 ? created.getTime() : 0, __id8, __id8 != 0 ? updated.getTime() : 0, __ID_idx, entity.getIdx(), 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null, __ID_locationPointId, entity.locationPoint.getTargetId(), __id7, __id7 != 0 ? created.getTime() : 0, __id8, __id8 != 0 ? updated.getTime() : 0, __ID_idx, entity.getIdx(), 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
 
         attachEntity(entity);

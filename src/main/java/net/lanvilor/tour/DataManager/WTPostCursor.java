@@ -50,7 +50,7 @@ public final class WTPostCursor extends Cursor<WTPost> {
 
         // content and excerpt go in the opening call; status, title and type go in the completing
         // one.
-        collect400000(cursor, 0, 1, __id1, objectId, __id2, ownerId, __id5, content, __id6, excerpt);
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, objectId, __id2, ownerId, __id5, content, __id6, excerpt);
 
         String status = entity.getStatus();
         int __id7 = status != null ? __ID_status : 0;
@@ -70,7 +70,7 @@ public final class WTPostCursor extends Cursor<WTPost> {
 
         // Dates are written as getTime() milliseconds. An id of 0 lets the store assign one, which
         // is copied back into the entity.
-        long __assignedId = collect313311(cursor, entity.getId(), 2, __id7, status, __id3, title, __id4, type, 0, null, __id8, __id8 != 0 ? created.getTime() : 0, __id9, __id9 != 0 ? updated.getTime() : 0, __id10, __id10 != 0 ? postDate.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0, __id11, __id11 != 0 ? wordPressId.doubleValue() : 0);
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id7, status, __id3, title, __id4, type, 0, null, __id8, __id8 != 0 ? created.getTime() : 0, __id9, __id9 != 0 ? updated.getTime() : 0, __id10, __id10 != 0 ? postDate.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0, __id11, __id11 != 0 ? wordPressId.doubleValue() : 0);
         entity.setId(__assignedId);
 
         return __assignedId;

@@ -47,11 +47,11 @@ public final class WTWalkPointCursor extends Cursor<WTWalkPoint> {
 
         // idx and lat are primitives and always written; this opening call carries everything
         // except lon.
-        collect313311(cursor, 0, 1, __id1, objectId, __id2, ownerId, 0, null, 0, null, __id3, __id3 != 0 ? created.getTime() : 0, __id4, __id4 != 0 ? updated.getTime() : 0, __ID_idx, entity.getIdx(), 0, 0, 0, 0, 0, 0, 0, 0, __ID_lat, entity.getLat());
+        collect313311(cursor, 0, PUT_FLAG_FIRST, __id1, objectId, __id2, ownerId, 0, null, 0, null, __id3, __id3 != 0 ? created.getTime() : 0, __id4, __id4 != 0 ? updated.getTime() : 0, __ID_idx, entity.getIdx(), 0, 0, 0, 0, 0, 0, 0, 0, __ID_lat, entity.getLat());
 
         // The completing call carries only lon and the id. An id of 0 lets the store assign one,
         // which is copied back into the entity.
-        long __assignedId = collect313311(cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0,  null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, __ID_lon, entity.getLon());
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0,  null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, __ID_lon, entity.getLon());
         entity.setId(__assignedId);
 
         return __assignedId;
