@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import net.lanvilor.tour.BR;
 import net.lanvilor.tour.R;
 import net.lanvilor.tour.Views.HomeViewModel;
 
@@ -52,9 +53,9 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.backgroundImageView = (ImageView) bindings[2];
         this.homeTextBody = (TextView) bindings[1];
         // The tags are cleared once the views are mapped, so the layout tags are not left on them.
-        this.homeTextBody.setTag((Object) null);
+        this.homeTextBody.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,9 +112,9 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Variable id 2 is the only one handled, and it is the same id passed to
+        // BR.viewModel is the only variable handled, and it is the same id passed to
         // notifyPropertyChanged below. Other ids return false.
-        if (2 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((HomeViewModel) variable);
@@ -127,7 +128,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelHomeMessage(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -158,13 +159,13 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(HomeViewModel ViewModel, int fieldId) {
-        // fieldId 0 dirties the whole model (bit 2). fieldId 1 dirties only the message (bit 1).
-        if (fieldId == 0) {
+        // BR._all dirties the whole model (bit 2). BR.homeMessage dirties only the message (bit 1).
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId != 1) {
+        } else if (fieldId != BR.homeMessage) {
             return false;
         } else {
             synchronized (this) {
