@@ -49,8 +49,8 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
      */
     fun startup(context: Context, listener: DataManagerSetupListener) {
         mListener = listener
-        val dataManager = WalkingTourApp.instance
-        if (dataManager == null || dataManager.boxStore == null) {
+        val app = WalkingTourApp.instance
+        if (app == null || app.boxStore == null) {
             listener.setupComplete(false, DataManagerError.NO_DATA_STORE)
             return
         }
@@ -171,7 +171,7 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
                             if (wtwp == null)
                                 wtwp = WTWalkPoint()
 
-                            wtwp!!.parseFrom(wp)
+                            wtwp.parseFrom(wp)
                             box.put(wtwp)
                         }
                     }
@@ -198,7 +198,7 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
                             if (wtlp == null)
                                 wtlp = WTLocationPoint()
 
-                            wtlp!!.parseFrom(lp)
+                            wtlp.parseFrom(lp)
                             box.put(wtlp)
                         }
                     }
@@ -229,16 +229,14 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
         }
 
         if (fetchPosts) {
-            val appStatus2 = appStatus
-
             val delegate = object : BackendlessManagerFetchPostsComplete {
                 override fun fetchComplete(objects: List<Post>?, error: BackendlessFault?) {
-                    if (appStatus2 != null) {
+                    if (appStatus != null) {
                         // The fetch time is stamped whatever the result, including when objects is
                         // null or error is set.
-                        appStatus2.lastSuccessfulPostFetch = Date()
-                        WTAppStatus.box()?.put(appStatus2)
-                        mCurrentAppStatus = appStatus2
+                        appStatus.lastSuccessfulPostFetch = Date()
+                        WTAppStatus.box()?.put(appStatus)
+                        mCurrentAppStatus = appStatus
                     }
 
                     if (objects != null) {
@@ -251,7 +249,7 @@ class DataManager private constructor() : BackendlessManagerSetupComplete {
                                 if (postWT == null)
                                     postWT = WTPost()
 
-                                postWT!!.parseFrom(p)
+                                postWT.parseFrom(p)
                                 box.put(postWT)
                             }
                         }

@@ -10,7 +10,7 @@ import net.lanvilor.tour.WalkingTourApp
  */
 class DataManagerStartupTask(context: Context, dataManager: DataManager, listener: DataManagerSetupListener) : AsyncTask<String, Int, String>(), BackendlessManagerSetupComplete {
     private var mComplete: Boolean = false
-    private var mDatamangerError: DataManagerError? = null
+    private var mDataManagerError: DataManagerError? = null
     private var mBackendlessManager: BackendlessManager = BackendlessManager.instance
     private var mDataManager:  DataManager? = dataManager
     private var mListener:  DataManagerSetupListener? = listener
@@ -25,14 +25,14 @@ class DataManagerStartupTask(context: Context, dataManager: DataManager, listene
      * in it.
      */
     override fun doInBackground(vararg params: String?): String {
-        val dataManager = WalkingTourApp.instance
-        if (dataManager?.boxStore != null) {
+        val app = WalkingTourApp.instance
+        if (app?.boxStore != null) {
             mComplete = true
-            mDatamangerError = null
+            mDataManagerError = null
         }
         else {
             mComplete = false
-            mDatamangerError = DataManagerError.NO_DATA_STORE
+            mDataManagerError = DataManagerError.NO_DATA_STORE
         }
 
         mContext?.let { BackendlessManager.instance.startup(it, this) }
@@ -48,7 +48,7 @@ class DataManagerStartupTask(context: Context, dataManager: DataManager, listene
         super.onPostExecute(result)
         // Runs on the main thread after doInBackground returns, without waiting for the
         // Backendless setup callback, which this class ignores.
-        mListener?.setupComplete(mComplete, mDatamangerError)
+        mListener?.setupComplete(mComplete, mDataManagerError)
     }
 
     override fun setupComplete(error: BackendlessFault?) {
