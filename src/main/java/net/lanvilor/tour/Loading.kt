@@ -51,7 +51,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
         // This activity is the listener, so setupComplete is called here when startup finishes.
         DataManager.instance.startup(this.applicationContext, this)
 
-        mLoadingSpinner = findViewById(R.id.loading_spinner) as ProgressBar
+        mLoadingSpinner = findViewById<ProgressBar>(R.id.loading_spinner)
         mRootContainer = findViewById(R.id.root_container)
 
     }
@@ -114,7 +114,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
                     mMapFragment = MapFragment()
                 }
                 nextFrag = mMapFragment
-                frameTitle = net.lanvilor.tour.Views.MapFragment.tag
+                frameTitle = MapFragment.tag
                 addToUI = true
             }
             R.id.action_news -> {
@@ -123,7 +123,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
                     mPostFragment = PostFragment()
                 }
                 nextFrag = mPostFragment
-                frameTitle = net.lanvilor.tour.Views.PostFragment.tag
+                frameTitle = PostFragment.tag
                 addToUI = true
             }
             R.id.action_info -> {
@@ -132,7 +132,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
                     mMoreInfoFragment = MoreInfoFragment()
                 }
                 nextFrag = mMoreInfoFragment
-                frameTitle = net.lanvilor.tour.Views.MoreInfoFragment.tag
+                frameTitle = MoreInfoFragment.tag
                 addToUI = true
             }
             else -> nextFrag = null
@@ -190,7 +190,7 @@ class Loading : AppCompatActivity(), DataManagerSetupListener {
 
         // Clearing the flag unlocks menu handling in onOptionsItemSelected.
         mDataLoading = false
-        val root = findViewById(R.id.root_container) as ConstraintLayout
+        val root = findViewById<ConstraintLayout>(R.id.root_container)
         root.setAlpha(0f)
 
         clearCurrentFragment()

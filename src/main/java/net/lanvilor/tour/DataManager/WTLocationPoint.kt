@@ -43,7 +43,6 @@ class WTLocationPoint {
      * Sorts the relation list itself in place by ascending idx and returns that same list.
      */
     fun getSortedPictures():List<WTPicture>? {
-        val pictures = pictures as List<WTPicture>
         Collections.sort(pictures,
                 Comparator { p1: WTPicture, p2: WTPicture -> p1.idx - p2.idx })
         return pictures
@@ -73,7 +72,7 @@ class WTLocationPoint {
         for (picture in locationPoint.pictures) {
             // Reusing the stored picture with the same objectId updates its row instead of adding
             // a second copy on each parse.
-            val existingPicture = picturesBox.query().equal(WTPicture_.objectId, picture.objectId).build()?.findFirst() ?:
+            val existingPicture = picturesBox.query().equal(WTPicture_.objectId, picture.objectId).build().findFirst() ?:
             WTPicture()
 
             existingPicture.parseFrom(picture)
