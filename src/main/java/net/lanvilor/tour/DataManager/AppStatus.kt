@@ -14,9 +14,9 @@ class AppStatus : BackendlessEntity() {
     var version: Double = 0.0
     var lastUpdate: Date? = null
     var lastPostFetch: Date? = null
-    var centerLat: Double = 0.toDouble()
-    var centerLon: Double = 0.toDouble()
-    var centerRadius: Double = 0.toDouble()
+    var centerLat: Double = 0.0
+    var centerLon: Double = 0.0
+    var centerRadius: Double = 0.0
     var latestPostDate: Date? = null
     var mediaUpdatePath: String? = null
     var credits: String? = null

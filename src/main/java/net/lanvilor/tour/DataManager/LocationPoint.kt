@@ -7,7 +7,7 @@ import java.util.Collections
 
 class LocationPoint : BackendlessEntity() {
     companion object {
-        val dataStore: IDataStore<LocationPoint> = Backendless.Persistence.of(LocationPoint().javaClass)
+        val dataStore: IDataStore<LocationPoint> = Backendless.Persistence.of(LocationPoint::class.java)
     }
 
     var identifier                  : String?               = null

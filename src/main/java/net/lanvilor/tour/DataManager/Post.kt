@@ -18,6 +18,6 @@ class Post : BackendlessEntity() {
         /**
          * Backendless store for the Post table, built once when the companion is first used.
          */
-        val dataStore: IDataStore<Post> = Backendless.Persistence.of(Post().javaClass)
+        val dataStore: IDataStore<Post> = Backendless.Persistence.of(Post::class.java)
     }
 }

@@ -12,6 +12,6 @@ class WalkPoint : BackendlessEntity() {
     var idx: Int = 0
 
     companion object {
-        val dataStore: IDataStore<WalkPoint> = Backendless.Persistence.of(WalkPoint().javaClass)
+        val dataStore: IDataStore<WalkPoint> = Backendless.Persistence.of(WalkPoint::class.java)
     }
 }
